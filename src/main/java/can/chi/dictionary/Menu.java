@@ -44,7 +44,6 @@ public class Menu {
 		while ((line = in.readLine()) != null) {
 			lookup(line.trim(), out);
 		}
-		out.flush();
 	}
 
 	/**
