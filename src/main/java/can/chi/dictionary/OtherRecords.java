@@ -379,7 +379,7 @@ class OtherRecords {
 		Menu.loadrecords("向前", "xiàng qián", "期待", "gèi dòih");
 		Menu.loadrecords("吞下", "tūn xià", "燕子", "jìn zī");
 		Menu.loadrecords("否決", "fǒu jué", "否決權", "fāu kyút kyun");
-		Menu.loadrecords("否認", "fǒu rèn", "否認", "fāu 36526");
+		Menu.loadrecords("否認", "fǒu rèn", "否認", "fāu jìhng");
 		Menu.loadrecords("含意", "hán yì", "意義", "jí jìh");
 		Menu.loadrecords("吵鬧", "chǎo nào", "嘈", "cou");
 		Menu.loadrecords("吸", "xī", "呼吸", "fù kàp");
@@ -751,7 +751,7 @@ class OtherRecords {
 		Menu.loadrecords("板", "bǎn", "板", "bāan");
 		Menu.loadrecords("林", "lín", "森林", "sàm lam");
 		Menu.loadrecords("柜", "guì", "內閣", "nàahp gók");
-		Menu.loadrecords("核心", "hé xīn", "內覈", "nàahp 覈");
+		Menu.loadrecords("核心", "hé xīn", "內覈", "nàahp hàht");
 		Menu.loadrecords("根", "gēn", "根", "gàn");
 		Menu.loadrecords("框", "kuàng", "框", "hòng");
 		Menu.loadrecords("框", "kuàng", "框架", "hòng gāa");
@@ -871,7 +871,7 @@ class OtherRecords {
 		Menu.loadrecords("矛盾", "máo dùn", "衝突", "cùng dàht");
 		Menu.loadrecords("矬", "cuó", "短", "dyūn");
 		Menu.loadrecords("石油", "shí yóu", "石油", "dáam jau");
-		Menu.loadrecords("確認", "què rèn", "確認", "kók 36526");
+		Menu.loadrecords("確認", "què rèn", "確認", "kók jìhng");
 		Menu.loadrecords("磅", "bàng", "英鎊", "jìng bōng");
 		Menu.loadrecords("磚", "zhuān", "磚", "zyùn");
 		Menu.loadrecords("社", "shè", "社會", "séh kūi");
